@@ -28,8 +28,8 @@ public class MiServicioAlarma extends Service {
 
 		@Override
 		public void onReceive(Context contex, Intent inten) {
-			if (inten.getIntExtra("status", -1) == BatteryManager.BATTERY_STATUS_FULL) {
-				if (okFull == true) {
+			if (inten.getIntExtra(BatteryManager.EXTRA_STATUS, -1) == BatteryManager.BATTERY_STATUS_FULL) {
+				if (okFull) {
 					reproductor.start();
 					Intent inten1 = new Intent(contex, Bateria.class);
 					inten1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -61,8 +61,6 @@ public class MiServicioAlarma extends Service {
 		CharSequence descri = getString(R.string.activado);
 		CharSequence activado = getString(R.string.actidialogo);
 
-		getSystemService(NOTIFICATION_SERVICE);
-
 		Intent bIntent = new Intent(this, Bateria.class);
 		PendingIntent pbIntent = PendingIntent.getActivity(this, 0, bIntent,
 				PendingIntent.FLAG_IMMUTABLE);
@@ -91,7 +89,7 @@ public class MiServicioAlarma extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

@@ -3,7 +3,6 @@ package bateria.alert;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 
 public class usb extends BroadcastReceiver {
 
@@ -18,12 +17,12 @@ public class usb extends BroadcastReceiver {
 		
 		// Unplugging resets Bateria's button to off and stops the service, silencing any looping
 		// alarm.
-		if (intent.getAction().equals(Intent.ACTION_POWER_DISCONNECTED)) {
+		if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
 
 			// Any failure here is only logged, so the service is still stopped.
 			try {
 				Bateria.btonactialrma.setText(R.string.avisodesactivado);
-				Bateria.btonactialrma.setTextColor(Color.parseColor("#177BBD"));
+				Bateria.btonactialrma.setTextColor(context.getResources().getColor(R.color.azulics));
 				Bateria.btonactialrma.setCompoundDrawablesWithIntrinsicBounds(
 						0, 0, R.drawable.iconaladesav, 0);
 			} catch (Exception e) {
