@@ -55,7 +55,6 @@ public class Bateria extends Activity {
 	private AudioManager audioManager;
 	private SeekBar volControl;
 	private LinearLayout layoutAdmob;
-	private String pan;
 	private int tamanopanta;
 	public static boolean pasaFechaok = false;
 	
@@ -73,10 +72,7 @@ public class Bateria extends Activity {
 		// Para obtener el tamaño de la pantalla empleo DisplayMatrix
 	    DisplayMetrics dm = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(dm);
-	    pan = ""+dm.heightPixels;
-	    // The value comes from an int, so this parse cannot fail. tamanopanta simply holds
-	    // heightPixels.
-	    tamanopanta = Integer.parseInt(pan);//Conversion de String a Int.
+	    tamanopanta = dm.heightPixels;
 	    // FIN tamaño pantalla.	 	
 	 	// Acceso a la fuente .ttf la cual esta en assets/fonts
 	    final Typeface textoPRI = Typeface.createFromAsset(getAssets(),"fonts/roboto.ttf");
@@ -421,7 +417,7 @@ public class Bateria extends Activity {
 			// Colocar temperatura.
 			temper = inten.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
 			// Cambio escala Celsius a Fahrenheit si el sistema esta en USA		
-			if(Locale.getDefault().getDisplayName().toString().equalsIgnoreCase("English (United States)")){
+			if(Locale.getDefault().getDisplayName().equalsIgnoreCase("English (United States)")){
 				// Example: 312 / 10 = 31.2, times 1.8 plus 32 gives 88.16, and rounding half up
 				// gives 88. fare is a double, so the text reads "88.0ºF".
 				fare = (temper/10);
@@ -509,7 +505,7 @@ public class Bateria extends Activity {
 				}else if(carga <=100){
 					String motoG = Build.MODEL;
 					 // En los modelos XT1032 y XT1033 al 100% se muestra la batería cargada.
-					 if(carga == 100 && ((motoG).equalsIgnoreCase("XT1032") || (motoG).equalsIgnoreCase("XT1033"))){
+					 if(carga == 100 && (motoG.equalsIgnoreCase("XT1032") || motoG.equalsIgnoreCase("XT1033"))){
 						 imageBateria.setImageDrawable(getResources().getDrawable(R.drawable.bate_cargado));
 						// Para poder scoger la descripcion.user_en para hablar en ingles.
 						 CharSequence cargabat = getString(R.string.descripcincaraBateria);
