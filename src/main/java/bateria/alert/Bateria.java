@@ -103,7 +103,7 @@ public class Bateria extends Activity {
  		textoCarga = (TextView)findViewById(R.id.textocarga);
 	 	textoCarga.setTypeface(textoPRI);
 	 	// Para ver si el servicio esta en ejecucion al rotar la pantalla.
-	 	if(boton || boton == servicioEnejecucion()){						
+	 	if(boton || boton == servicioDetenido()){						
 			 btonactialrma.setText(R.string.actidialogo); // Se le cambia el texto al boton.
 			 btonactialrma.setTextColor(getResources().getColor(R.color.HoloBlanSUA));
 			 btonactialrma.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.iconalaactiv, 0);
@@ -145,7 +145,7 @@ public class Bateria extends Activity {
      	    		 // Para controlar si el servicio esta en ejecucion.
      	    		 boton = true;     	    		
      	    		// Si la bateria esta descargando eliminamos el servicio con el bonton pulsado.
-     	    	}else if(!(servicioEnejecucion()) && status == BatteryManager.BATTERY_STATUS_DISCHARGING){
+     	    	}else if(!(servicioDetenido()) && status == BatteryManager.BATTERY_STATUS_DISCHARGING){
      	    		btonactialrma.setText(R.string.avisodesactivado);
      	    		btonactialrma.setTextColor(getResources().getColor(R.color.azulics));
      	    		btonactialrma.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.iconaladesav, 0);
@@ -324,7 +324,7 @@ public class Bateria extends Activity {
 }
 	
 	// Método que comprueba el servicio del Alarma: devuelve false si está en ejecución.
-	private boolean servicioEnejecucion() {
+	private boolean servicioDetenido() {
 		ActivityManager manager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
 		for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
 			if (MiServicioAlarma.class.getName().equals(service.service.getClassName())) {
@@ -357,10 +357,9 @@ public class Bateria extends Activity {
 	@Override
 	protected void onResume() {
 		// Para ver si el servicio esta en ejecucion al rotar la pantalla.
-		if(boton == servicioEnejecucion()){		
-			 // Reached when boton equals servicioEnejecucion(). Given the inverted result, that
-			 // means boton is true while the service is not running, or boton is false while it is
-			 // running. Either way the button is reset to the inactive look and boton is cleared.
+		if(boton == servicioDetenido()){		
+			 // Reached when boton is true while the service is stopped, or boton is false while it
+			 // is running. Either way the button is reset to the inactive look and boton is cleared.
 			 btonactialrma.setText(R.string.avisodesactivado);
 			 btonactialrma.setTextColor(getResources().getColor(R.color.azulics));
 			 btonactialrma.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.iconaladesav, 0);
