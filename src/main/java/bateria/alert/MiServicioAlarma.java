@@ -31,9 +31,9 @@ public class MiServicioAlarma extends Service {
 			if (inten.getIntExtra(BatteryManager.EXTRA_STATUS, -1) == BatteryManager.BATTERY_STATUS_FULL) {
 				if (okFull) {
 					reproductor.start();
-					Intent inten1 = new Intent(contex, Bateria.class);
-					inten1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					contex.startActivity(inten1);
+					Intent intenBateria = new Intent(contex, Bateria.class);
+					intenBateria.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					contex.startActivity(intenBateria);
 					okFull = false;
 				}
 
